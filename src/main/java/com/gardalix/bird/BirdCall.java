@@ -106,7 +106,7 @@ public class BirdCall extends Activity {
 		    singleimg.setImageResource(getResources().getIdentifier(ar_img[(ar_img.length)-1], "drawable", getPackageName()));
 			
 		    // play button for bird calls
-		    if(!(getResources().getIdentifier(call_sound, "drawable", getPackageName())==0)){
+		    if(!(getResources().getIdentifier(call_sound, "raw", getPackageName())==0)){
 		    	lblPlaymedia.setVisibility(View.VISIBLE);
 		    	seekBar.setVisibility(View.VISIBLE);
 		    	// mediaPlayer is created only here, so it stays null when the call is hidden.
@@ -132,7 +132,7 @@ public class BirdCall extends Activity {
 			}
 		});
 
-		int birdcall = getResources().getIdentifier(callsound, "drawable", getPackageName());
+		int birdcall = getResources().getIdentifier(callsound, "raw", getPackageName());
 		mediaPlayer = MediaPlayer.create(this, birdcall);
 
 		// Duration is in milliseconds, so progress, getCurrentPosition and seekTo all use the same

@@ -106,7 +106,7 @@ public class BirdCall2 extends Activity {
 		    singleimg.setImageResource(getResources().getIdentifier(ar_img[(ar_img.length)-1], "drawable", getPackageName()));
 			
 		    // play button for bird calls
-		    if(!(getResources().getIdentifier(call_sound, "drawable", getPackageName())==0)){
+		    if(!(getResources().getIdentifier(call_sound, "raw", getPackageName())==0)){
 		    	lblPlaymedia.setVisibility(View.VISIBLE);
 		    	seekBar.setVisibility(View.VISIBLE);
 		    	// mediaPlayer exists only after this call, so it is null when no call sound
@@ -133,7 +133,7 @@ public class BirdCall2 extends Activity {
 			}
 		});
 
-		int birdcall = getResources().getIdentifier(callsound, "drawable", getPackageName());
+		int birdcall = getResources().getIdentifier(callsound, "raw", getPackageName());
 		mediaPlayer = MediaPlayer.create(this, birdcall);
 
 		// Progress is measured in milliseconds, to match getCurrentPosition and seekTo.

@@ -135,8 +135,10 @@ public class FilteredList2 extends BaseActivity{
 						.toString();
 				
 				// Starting single bird activity
+				birdnameweb = ((TextView) view.findViewById(R.id.commname))
+						.getText().toString();
 				Intent in = new Intent(getApplicationContext(),
-						SingleBirdActivityNewFilter2.class);
+						singleBirdActivity());
 				in.putExtra("bird", insectid);
 				in.putExtra("slideshow", slideshow);
 				in.putExtra("photographers", photographers);
@@ -377,6 +379,13 @@ public class FilteredList2 extends BaseActivity{
 	        }
 	        return true;
 	    }
+
+	/**
+	 * The screen a tapped row opens; FilteredList opens its own.
+	 */
+	Class<?> singleBirdActivity() {
+		return SingleBirdActivityNewFilter2.class;
+	}
 
 	/**
 	 * i indexes the full JSON array, not the filtered list. If birds is null or the lookup throws,

@@ -16,7 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists five bird-size categories. Tapping a row opens a filtered list for that size.
+ * Lists five bird-size categories and "Scientific Name". Tapping a size opens a filtered list for
+ * that size; "Scientific Name" opens every bird in FilteredList2.
  */
 public class SizeFragment extends Fragment {
 
@@ -24,12 +25,13 @@ public class SizeFragment extends Fragment {
 	 * browsetxt, icons and browsecase are parallel arrays read by one index. All three must stay
 	 * the same length as the loop bound below.
 	 */
-	String[] browsetxt = { "Sparrow", "Bulbul", "Pigeon", "Crow", "Kite" };
+	String[] browsetxt = { "Sparrow", "Bulbul", "Pigeon", "Crow", "Kite",
+			"Scientific Name" };
 	int[] icons = { R.drawable.sparrow, R.drawable.bulbul, R.drawable.pigeon,
-			R.drawable.crow, R.drawable.kite };
+			R.drawable.crow, R.drawable.kite, R.drawable.browse_name };
 
 	String[] browsecase = { "sizetype", "sizetype", "sizetype", "sizetype",
-			"sizetype" };
+			"sizetype", "name" };
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -39,9 +41,9 @@ public class SizeFragment extends Fragment {
 
 		List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 
-		// The bound 5 is fixed. Adding a category means growing all three arrays and this bound
+		// The bound 6 is fixed. Adding a category means growing all three arrays and this bound
 		// together.
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < 6; i++) {
 			HashMap<String, String> hm = new HashMap<String, String>();
 
 			hm.put("browsetxt", browsetxt[i]);

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -55,7 +56,7 @@ public class StartWingQuiz extends Activity{
 	 * pick.
 	 */
 	int score=0;
-	DbHelperWing db;
+	SQLiteOpenHelper db;
 	private TypedArray navMenuIcons;
 	private String[] navMenuTitles;
 
@@ -65,12 +66,11 @@ public class StartWingQuiz extends Activity{
 		setContentView(R.layout.activity_start_quiz);
 		android.app.ActionBar actionBar = getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		db = new DbHelperWing(this);
 		
 		/**
 		 * Get Questions from Database
 		 * */
-		quesList = db.getAllQuestions();
+		quesList = getQuestions();
 		
 		
 		ll2= (LinearLayout) findViewById(R.id.ansviewindicator);
@@ -83,7 +83,7 @@ public class StartWingQuiz extends Activity{
 		queimage = (ImageView) findViewById(R.id.queimage1);
 		txtQuestion = (TextView) findViewById(R.id.queView1);
 		titlequiz = (TextView) findViewById(R.id.quiztitle);
-		titlequiz.setText("WHOSE WING IS THIS?");
+		titlequiz.setText(getQuizTitle());
 
 
 		opt1=(Button)findViewById(R.id.optbt1);
@@ -279,10 +279,25 @@ public class StartWingQuiz extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// db is set in onCreate, so it is null only if onCreate failed before that point.
+		// db is set by getQuestions in onCreate, so it is null only if onCreate failed before that
+		// point.
 		if (db != null) {
 			db.close();
 		}
+	}
+
+	/**
+	 * Opens this quiz's helper, keeps it in db for onDestroy and returns its questions. The other
+	 * quizzes override this and getQuizTitle.
+	 */
+	protected List<Quiz> getQuestions() {
+		DbHelperWing helper = new DbHelperWing(this);
+		db = helper;
+		return helper.getAllQuestions();
+	}
+
+	protected String getQuizTitle() {
+		return "WHOSE WING IS THIS?";
 	}
 
 	/**
