@@ -138,4 +138,10 @@ public void finish() {
    finish();
 }
 
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -127,4 +127,11 @@ overridePendingTransition(R.anim.left_out, R.anim.right_in );
 finish();
 
 }
+
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -120,4 +120,11 @@ public class Acknowledgment extends Activity{
 		overridePendingTransition(R.anim.left_out, R.anim.right_in);
 		finish(); 
 	}
+
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

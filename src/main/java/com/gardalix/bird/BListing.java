@@ -66,6 +66,7 @@ public class BListing extends BaseActivity {
 	private TypedArray navMenuIcons;
 	private RadioGroup sortgroup;
 	private ProgressDialog pDialog;
+	private AsyncTask<Void, Void, Void> getTrees;
 
 
 	@Override
@@ -96,10 +97,13 @@ public class BListing extends BaseActivity {
 
 		sortgroup = (RadioGroup) findViewById(R.id.radioGroup1);
 		// This uses adapter, which is only created in GetTrees.onPostExecute. The non-cancelable
-		// progress dialog keeps the list screen blocked until then.
+		// progress dialog keeps the user from sorting until then, but a checked button restored
+		// after rotation arrives earlier; onPostExecute applies that sort instead.
 		sortgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				if (adapter == null)
+					return;
 				switch (checkedId) {
 				case R.id.radioGroupButton0:
 					adapter.sortByCNameAsc();
@@ -140,7 +144,7 @@ public class BListing extends BaseActivity {
 			}
 		});
 
-		new GetTrees().execute();
+		getTrees = new GetTrees().execute();
 
 	}
 
@@ -174,8 +178,10 @@ public class BListing extends BaseActivity {
 			public boolean onQueryTextChange(String newText) {
 				System.out.println("on text chnge text: "+newText);
 				// Filtering runs asynchronously. Returning false leaves the SearchView's default
-				// handling in place.
-				adapter.getFilter().filter(newText);
+				// handling in place. Text restored after rotation can arrive before the list has
+				// loaded, when there is no adapter to filter yet.
+				if (adapter != null)
+					adapter.getFilter().filter(newText);
 				return false;
 			}
 
@@ -229,6 +235,14 @@ public class BListing extends BaseActivity {
 	public void finish() {
 		super.finish();
 		overridePendingTransition(R.anim.left_out, R.anim.right_in);
+	}
+
+	//To stop loading and close its dialog when this screen goes before the list loads, as on rotation
+	@Override
+	protected void onDestroy() {
+		getTrees.cancel(true);
+		pDialog.dismiss();
+		super.onDestroy();
 	}
 
 	//To handle on back key pressed 
@@ -362,8 +376,12 @@ public class BListing extends BaseActivity {
 
 			adapter = new CustomAdapter(getApplicationContext(), birdlist, Usecname);
 
-			// The list is sorted by common name before it is first shown.
-			adapter.sortByCNameAsc();
+			// The list is sorted by the checked button before it is first shown: common name,
+			// unless a restored state checked the scientific one.
+			if (sortgroup.getCheckedRadioButtonId() == R.id.radioGroupButton1)
+				adapter.sortBySNameAsc();
+			else
+				adapter.sortByCNameAsc();
 			lv.setAdapter(adapter);
 		}
 	}

@@ -230,13 +230,23 @@ public class BirdCall extends Activity {
 			// The catch also covers a null mediaPlayer when the bird has no call.
 			try{    
 				if (mediaPlayer.isPlaying()) {
-					buttonPlayStop.setBackgroundResource(R.drawable.img_btn_pause);
+					buttonPlayStop.setBackgroundResource(R.drawable.img_btn_play);
 					mediaPlayer.pause();		      
 				}    
 			} catch(Exception e) {    
 				Log.d("Error: ", "> " + e);
 			}    
 			super.onPause();  
+		}
+
+	    //To release the player, its progress updates and the loading dialog when this screen goes
+	    @Override
+		protected void onDestroy() {
+			handler.removeCallbacksAndMessages(null);
+			if (mediaPlayer != null)
+				mediaPlayer.release();
+			pDialog.dismiss();
+			super.onDestroy();
 		}
 
 	
@@ -342,16 +352,16 @@ public class BirdCall extends Activity {
 				Intent h = new Intent(this, BListing.class);
 				// CLEAR_TOP reuses an existing list instance and removes the activities above it.
 				h.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				startActivity(h);
+				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				finish();
 			}else{
 				Intent h = new Intent(this, FilteredList.class);
 				h.putExtra("filtername", filtername);
 				h.putExtra("filtervalue", filtervalue);
 				h.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				startActivity(h);
+				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				finish();
 			}
 			

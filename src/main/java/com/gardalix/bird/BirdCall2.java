@@ -229,13 +229,23 @@ public class BirdCall2 extends Activity {
 			// The catch also handles a null mediaPlayer when the call is hidden.
 			try{    
 				if (mediaPlayer.isPlaying()) {
-					buttonPlayStop.setBackgroundResource(R.drawable.img_btn_pause);
+					buttonPlayStop.setBackgroundResource(R.drawable.img_btn_play);
 					mediaPlayer.pause();		      
 				}    
 			} catch(Exception e) {    
 				Log.d("Error: ", "> " + e);
 			}    
 			super.onPause();  
+		}
+
+	    //To release the player, its progress updates and the loading dialog when this screen goes
+	    @Override
+		protected void onDestroy() {
+			handler.removeCallbacksAndMessages(null);
+			if (mediaPlayer != null)
+				mediaPlayer.release();
+			pDialog.dismiss();
+			super.onDestroy();
 		}
 
 	
@@ -331,8 +341,8 @@ public class BirdCall2 extends Activity {
 	    	if(blist.equals("blisting")){
 				Intent h = new Intent(this, BListing.class);
 				h.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				startActivity(h);
+				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				finish();
 			}else{
 				Intent h = new Intent(this, FilteredList2.class);
@@ -343,8 +353,8 @@ public class BirdCall2 extends Activity {
 				// CLEAR_TOP brings back an existing list instance and drops the activities above
 				// it.
 				h.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				startActivity(h);
+				overridePendingTransition(R.anim.left_out, R.anim.right_in);
 				finish();
 			}
 			

@@ -213,5 +213,10 @@ public class Birding extends Activity {
 		}
 	}
 
-
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -126,7 +126,7 @@ public class Breeding extends Activity {
 			htmlContent += "<br/><br/><ul id=\"nest\" style=\"list-style-type: none;padding: 0px;margin: 0px;\">"
 					+ "<li><b>Ground nest</b> : Birds like lapwings ,jungle fowls, quails  nest on the ground. The eggs are protectively coloured and marked to match their surrounding.</li><br/>"
 					+ "<li><b>Platform nests</b> : Twigs are placed on shrubs and trees to build nests in case of herons, storks, ibises and cormorants.</li><br/>"
-					+ "<li><b>Mud nests</b> : Swallows and swifts build globular adherent structure of mud or straw when mixed with their salivary secretions hardens and are stuck on the cliff wallsMud nests: Swallows and swifts build globular adherent structure of mud or straw when mixed with their salivary secretions hardens and are stuck on the cliff walls</li><br/>"
+					+ "<li><b>Mud nests</b> : Swallows and swifts build globular adherent structure of mud or straw when mixed with their salivary secretions hardens and are stuck on the cliff walls</li><br/>"
 					+ "<li><b>Cup shaped nest</b> : They are built of grass and other pliable plant material, often plastered with cobwebs,and fixed in a fork. Flycatchers,ioras, drongos make this type of nest.</li><br/>"
 					+ "<li><b>Cavity nesters</b> : These are crevices ,rock caves,,burrows in earth banks ,holes in tree trunks. Barbets,bee eaters,hornbills,woodpeckers, owls,rollers,parakeets use this form.</li><br/>"
 					+ "<li><b>Pendant nests</b> :They are untidy looking pouches made of material such as dead leaves cobwebs, hair draped with caterpillar droppings, and suspended from shrubs at moderate heights. They are typical of sunbirds and Baya weaver’s suspended nests.</li></ul>";
@@ -141,9 +141,7 @@ public class Breeding extends Activity {
 			
 			"Songbirds and most seabirds have altricial young, meaning that the newly hatched birds are blind, featherless, and helpless. Immediately after hatching, altricial birds can do little more than open their mouths to beg for food. They remain in the nest where the parents can feed and protect them while they continue to develop. For the first week of life, most altricial birds cannot control their own body temperature and must be constantly brooded (kept warm) by their parents. By the end of the first week, their eyes are usually open and their feathers are beginning to emerge. During this period, nestlings can experience remarkable growth by doubling their body weight several times! Precocial species, such as ducks and many shorebirds, are born fully feathered, mobile, and with eyes open. Incubation periods are longer for precocial birds than altricial birds, allowing for increased embryonic development in the egg, and therefore they have relatively advanced motor and sensory functions at hatching e.g. peacock." +
 			
-			"<br/><br/>To keep up with the food demands of nestlings, their parents continuously forage for food. This is an extremely dangerous time for both the adult and young birds because the increased activity and begging cries of nestlings can attract predators. After 2 or 3 weeks, most songbirds are usually ready to leave the nest. Other birds, such as raptors, may stay in the nest for as long as 8 to 10 weeks. In contrast, precocial birds spend hardly any time in the nest and are often seen wandering in search of food alongside their parents only hours after hatching."+
-			
-			"To keep up with the food demands of nestlings, their parents continuously forage for food. This is an extremely dangerous time for both the adult and young birds because the increased activity and begging cries of nestlings can attract predators. After 2 or 3 weeks, most songbirds are usually ready to leave the nest. Other birds, such as raptors, may stay in the nest for as long as 8 to 10 weeks. In contrast, precocial birds spend hardly any time in the nest and are often seen wandering in search of food alongside their parents only hours after hatching.";
+			"<br/><br/>To keep up with the food demands of nestlings, their parents continuously forage for food. This is an extremely dangerous time for both the adult and young birds because the increased activity and begging cries of nestlings can attract predators. After 2 or 3 weeks, most songbirds are usually ready to leave the nest. Other birds, such as raptors, may stay in the nest for as long as 8 to 10 weeks. In contrast, precocial birds spend hardly any time in the nest and are often seen wandering in search of food alongside their parents only hours after hatching.";
 			
 			
 			htmlContent += "<br/><br/><b>Migration & Bird Ringing</b> :" +
@@ -250,4 +248,10 @@ public class Breeding extends Activity {
 		finish();
 	}
 
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -142,4 +142,11 @@ public class Conservation extends Activity {
 				pDialog.dismiss();
 		}
 	}
+
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -29,8 +29,8 @@ public class CustomAdapter extends BaseAdapter implements Filterable {
 	CustomAdapter(Context context, ArrayList<Bird> birdlist, int SN_filter) {
 		this.context = context;
 		this.birdlist = birdlist;
-		// Both fields start as the same list object, so sorting before any filter also reorders
-		// the filter source; after publishResults, birdlist points to a different list.
+		// Both fields start as the same list object; after publishResults, birdlist points to a
+		// different list. Each sort reorders both, so clearing a search keeps the chosen order.
 		this.mStringFilterList = birdlist;
 		this.SN_filter = SN_filter;
 	}
@@ -96,6 +96,7 @@ public class CustomAdapter extends BaseAdapter implements Filterable {
 			}
 
 		};
+		Collections.sort(mStringFilterList, comparator);
 		Collections.sort(birdlist, comparator);
 		notifyDataSetChanged();
 		this.usefilterc = 1;
@@ -114,6 +115,7 @@ public class CustomAdapter extends BaseAdapter implements Filterable {
 			}
 
 		};
+		Collections.sort(mStringFilterList, comparator);
 		Collections.sort(birdlist, comparator);
 		notifyDataSetChanged();
 		this.usefilterc = 0;

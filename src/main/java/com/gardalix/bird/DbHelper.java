@@ -132,6 +132,7 @@ public class DbHelper extends SQLiteOpenHelper {
 	            quesList.add(quest);
 	        } while (cursor.moveToNext());
 	    }
+	    cursor.close();
 		// return quest list
 	    return quesList;
 	}
@@ -144,6 +145,7 @@ public class DbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		row=cursor.getCount();
+		cursor.close();
 		return row;
 	}
 

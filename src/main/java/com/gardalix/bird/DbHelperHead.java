@@ -154,6 +154,7 @@ public class DbHelperHead extends SQLiteOpenHelper {
 	            quesList.add(quest);
 	        } while (cursor.moveToNext());
 	    }
+	    cursor.close();
 		// return quest list
 	    return quesList;
 	}
@@ -169,6 +170,7 @@ public class DbHelperHead extends SQLiteOpenHelper {
 		// getCount steps through the whole result set, so the cost grows with the number of rows;
 		// after seeding, it is 15.
 		row=cursor.getCount();
+		cursor.close();
 
 		return row;
 	}

@@ -259,6 +259,7 @@ public class DbHelperTail extends SQLiteOpenHelper {
         quesList.add(quest);
       } while (cursor.moveToNext());
     }
+    cursor.close();
 
     // return question list
     return quesList;
@@ -272,6 +273,7 @@ public class DbHelperTail extends SQLiteOpenHelper {
     SQLiteDatabase db = this.getWritableDatabase();
     Cursor cursor = db.rawQuery(selectQuery, null);
     row = cursor.getCount();
+    cursor.close();
     return row;
   }
 }

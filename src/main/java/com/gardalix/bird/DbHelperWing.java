@@ -254,6 +254,7 @@ public class DbHelperWing extends SQLiteOpenHelper {
         quesList.add(quest);
       } while (cursor.moveToNext());
     }
+    cursor.close();
     // return question list
     return quesList;
   }
@@ -266,6 +267,7 @@ public class DbHelperWing extends SQLiteOpenHelper {
     SQLiteDatabase db = this.getWritableDatabase();
     Cursor cursor = db.rawQuery(selectQuery, null);
     row = cursor.getCount();
+    cursor.close();
     return row;
   }
 }

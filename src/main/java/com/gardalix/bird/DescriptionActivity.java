@@ -507,4 +507,11 @@ public void onBackPressed()
 	}
 	
 }
+
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -169,4 +169,11 @@ public class Features extends Activity {
          	}
         		
         }
+
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -99,11 +99,14 @@ public class FilteredList2 extends BaseActivity{
 		// is still null. It matches the initial scientific-name sort done in onPostExecute.
 		r1.setChecked(true);
 		
-		// The callbacks sort adapter, which exists only after GetButterflies finishes.
+		// The callbacks sort adapter, which exists only after GetButterflies finishes. A checked
+		// button restored after rotation arrives earlier; onPostExecute applies that sort instead.
 		sortgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         { 
           public void onCheckedChanged(RadioGroup group, int checkedId)
           { 
+            if (adapter == null)
+              return;
             switch(checkedId)
             { 
               case R.id.radioGroupButton0_filtered:
@@ -308,8 +311,12 @@ public class FilteredList2 extends BaseActivity{
 			
 			
             adapter = new CustomAdapter(getApplicationContext(), birdlist, Usecname);
-    		// The list starts sorted by scientific name, to agree with r1 being checked.
-    		adapter.sortBySNameAsc();
+    		// The list starts sorted by the checked button: scientific name, as r1 is checked in
+    		// onCreate, unless a restored state checked r0.
+    		if (r0.isChecked())
+    			adapter.sortByCNameAsc();
+    		else
+    			adapter.sortBySNameAsc();
     		lv.setAdapter(adapter);
 
 		}
@@ -334,8 +341,10 @@ public class FilteredList2 extends BaseActivity{
 	                System.out.println("on text chnge text: "+newText);
 	            	
 	            	// Filters the adapter's rows on every keystroke. Returning false leaves
-	            	// SearchView's default handling in place.
-	            	adapter.getFilter().filter(newText);
+	            	// SearchView's default handling in place. Text restored after rotation can
+	            	// arrive before the list has loaded, when there is no adapter yet.
+	            	if (adapter != null)
+	            		adapter.getFilter().filter(newText);
 	            	
 	                return false;
 	            }
@@ -425,4 +434,10 @@ public class FilteredList2 extends BaseActivity{
 									   	finish(); 
    }
 
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

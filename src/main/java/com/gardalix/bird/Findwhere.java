@@ -150,4 +150,11 @@ public class Findwhere extends Activity {
 	}
 	
 	  
+
+    //To close the loading dialog when this screen goes before loading ends, as on rotation
+    @Override
+    protected void onDestroy() {
+        pDialog.dismiss();
+        super.onDestroy();
+    }
 }

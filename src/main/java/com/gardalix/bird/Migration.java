@@ -185,4 +185,10 @@ public class Migration extends Activity{
 		}
 	}
 
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -99,4 +99,10 @@ public class OtherLinks extends Activity {
 		finish();
 	}
 
+	//To close the loading dialog when this screen goes before loading ends, as on rotation
+	@Override
+	protected void onDestroy() {
+		pDialog.dismiss();
+		super.onDestroy();
+	}
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirdListTest {
@@ -138,6 +142,37 @@ public class BirdListTest {
 				names(a));
 		query(a, "", 10);
 		assertEquals(BY_SCIENTIFIC, names(a));
+		query(a, "PA", 4);
+		a.findViewById(R.id.radioGroupButton0).performClick();
+		query(a, "", 10);
+		assertEquals(BY_COMMON, names(a));
+	}
+
+	@Test
+	public void rotationKeepsTheChosenSort() throws Exception {
+		ActivityController<BListing> c = Robolectric.buildActivity(BListing.class).setup();
+		until(() -> c.get().lv.getAdapter() != null);
+		c.get().findViewById(R.id.radioGroupButton1).performClick();
+		c.recreate();
+		until(() -> c.get().lv.getAdapter() != null);
+		assertEquals(BY_SCIENTIFIC, names(c.get()));
+	}
+
+	@Test
+	public void rotationWhileLoadingClosesTheDialogAndDropsTheOldLoad() throws Exception {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		ActivityController<BListing> c = Robolectric.buildActivity(BListing.class).setup();
+		BListing old = c.get();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		c.recreate();
+		assertFalse(loading.isShowing());
+		for (int i = 0; i < held.size(); i++) held.get(i).run();
+		until(() -> c.get().lv.getAdapter() != null);
+		assertNull(old.adapter);
+		assertEquals(BY_COMMON, names(c.get()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

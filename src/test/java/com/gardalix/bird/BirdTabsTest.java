@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirdTabsTest {
@@ -182,6 +184,25 @@ public class BirdTabsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 		assertEquals(1500, bar.getProgress());
 		assertEquals(playStr, text(a, R.id.txtmedia));
+	}
+
+	@Test
+	public void callPlayerIsReleasedWhenItsScreenCloses() throws Exception {
+		Intent f2 = new Intent(RuntimeEnvironment.getApplication(), FilteredList2.class)
+				.putExtra("filtername", "name").putExtra("filtervalue", "Scientific Name");
+		Intent[] calls = { tab(bird("House Sparrow"), "Call"),
+				tab(start(tapRow(start(f2), R.id.blistview_filtered, "House Sparrow")), "Call") };
+		for (Intent i : calls) {
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(
+					Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+			ShadowLooper.idleMainLooper();
+			c.get().findViewById(R.id.ButtonPlayStop).performClick();
+			MediaPlayer mp = ReflectionHelpers.getField(c.get(), "mediaPlayer");
+			assertTrue(mp.isPlaying());
+			c.pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		}
 	}
 
 	@Test

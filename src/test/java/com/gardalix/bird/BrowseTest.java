@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
@@ -108,6 +109,19 @@ public class BrowseTest {
 			ShadowLooper.idleMainLooper();
 		}
 		assertEquals(Arrays.asList("Asian Koel"), names(lv));
+	}
+
+	@Test
+	public void rotationKeepsTheChosenSort() throws Exception {
+		ActivityController<FilteredList> c = Robolectric.buildActivity(FilteredList.class, crowList()).setup();
+		ShadowLooper.idleMainLooper();
+		c.get().findViewById(R.id.radioGroupButton0_filtered).performClick();
+		c.recreate();
+		for (int i = 0; i < 100 && list(c.get()).getAdapter() == null; i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(Arrays.asList("Asian Koel", "House Crow"), names(list(c.get())));
 	}
 
 	@Test
