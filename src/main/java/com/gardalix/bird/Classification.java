@@ -14,7 +14,8 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 
 /**
- * Article "Classification of Birds"; prev opens Introduction and next opens Features.
+ * Article "Classification of Birds"; prev opens Introduction and next opens Features. Role and
+ * Climate are the same screen with their own page, prev and next.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class Classification extends Activity {
@@ -49,7 +50,7 @@ public class Classification extends Activity {
 			break;
 
 		case R.id.action_prev:
-			Intent myIntent1 = new Intent(this, Introduction.class);
+			Intent myIntent1 = new Intent(this, prevArticle());
 			myIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(myIntent1);
@@ -58,7 +59,7 @@ public class Classification extends Activity {
 			break;
 
 		case R.id.action_next:
-			Intent myIntent2 = new Intent(this, Features.class);
+			Intent myIntent2 = new Intent(this, nextArticle());
 			myIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(myIntent2);
@@ -96,6 +97,41 @@ public class Classification extends Activity {
 		finish();
 	}
 
+	/** The article's text, placed in the page's body. */
+	String page() {
+		return "<b>Classification of Birds</b><br/><br/>"
+			+"All birds belong to the class <b>Aves</b>, a group of backboned animals (vertebrates). "
+			+"Scientists sort the birds of the class into smaller and smaller groups: each <b>order</b> is "
+			+"divided into <b>families</b>, each family into <b>genera</b> (singular: genus), and each genus "
+			+"into <b>species</b>. Birds of one species look alike and breed with each other. Around 40 orders, "
+			+"about 250 families and more than 10,000 species are recognised today; the exact numbers differ "
+			+"a little between authorities as new studies are made."
+			+"<br/><br/>"
+			+"The largest order is <b>Passeriformes</b>, the perching birds or songbirds, which holds more "
+			+"than half of all bird species, among them sparrows, crows, bulbuls, mynas and sunbirds. "
+			+"The other, non-passerine orders include Accipitriformes (hawks, kites and eagles), "
+			+"Columbiformes (pigeons and doves), Psittaciformes (parrots), Strigiformes (owls), "
+			+"Piciformes (woodpeckers and barbets) and Anseriformes (ducks and geese)."
+			+"<br/><br/>"
+			+"Every species has a scientific name made of two words, a system called <b>binomial "
+			+"nomenclature</b>, introduced by the Swedish naturalist Carl Linnaeus in the 18th century. "
+			+"The first word is the genus and starts with a capital letter, the second word names the "
+			+"species and is written in small letters, and the whole name is printed in italics. "
+			+"For example, the House Sparrow is <i>Passer domesticus</i>: order Passeriformes, family "
+			+"Passeridae, genus <i>Passer</i>. The Black Kite is <i>Milvus migrans</i> of the family "
+			+"Accipitridae. A bird may have many common names in different languages, but only one "
+			+"scientific name, understood all over the world."
+			+"<br/><br/>";
+	}
+
+	Class<?> prevArticle() {
+		return Introduction.class;
+	}
+
+	Class<?> nextArticle() {
+		return Features.class;
+	}
+
 	private class GetInterestingFacts extends AsyncTask<Void, Void, Void> {
 
 		@Override
@@ -111,29 +147,7 @@ public class Classification extends Activity {
 		protected Void doInBackground(Void... arg0) {
 			htmlContent = "<html>"
 				+"<body style=\"text-align:justify\">"
-					+"<b>Classification of Birds</b><br/><br/>"
-					+"All birds belong to the class <b>Aves</b>, a group of backboned animals (vertebrates). "
-					+"Scientists sort the birds of the class into smaller and smaller groups: each <b>order</b> is "
-					+"divided into <b>families</b>, each family into <b>genera</b> (singular: genus), and each genus "
-					+"into <b>species</b>. Birds of one species look alike and breed with each other. Around 40 orders, "
-					+"about 250 families and more than 10,000 species are recognised today; the exact numbers differ "
-					+"a little between authorities as new studies are made."
-					+"<br/><br/>"
-					+"The largest order is <b>Passeriformes</b>, the perching birds or songbirds, which holds more "
-					+"than half of all bird species, among them sparrows, crows, bulbuls, mynas and sunbirds. "
-					+"The other, non-passerine orders include Accipitriformes (hawks, kites and eagles), "
-					+"Columbiformes (pigeons and doves), Psittaciformes (parrots), Strigiformes (owls), "
-					+"Piciformes (woodpeckers and barbets) and Anseriformes (ducks and geese)."
-					+"<br/><br/>"
-					+"Every species has a scientific name made of two words, a system called <b>binomial "
-					+"nomenclature</b>, introduced by the Swedish naturalist Carl Linnaeus in the 18th century. "
-					+"The first word is the genus and starts with a capital letter, the second word names the "
-					+"species and is written in small letters, and the whole name is printed in italics. "
-					+"For example, the House Sparrow is <i>Passer domesticus</i>: order Passeriformes, family "
-					+"Passeridae, genus <i>Passer</i>. The Black Kite is <i>Milvus migrans</i> of the family "
-					+"Accipitridae. A bird may have many common names in different languages, but only one "
-					+"scientific name, understood all over the world."
-					+"<br/><br/>"
+					+page()
 				+"</body>"
 			+"</html>";
 

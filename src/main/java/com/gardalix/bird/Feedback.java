@@ -48,11 +48,7 @@ public class Feedback extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			Intent moreIntent = new Intent(Feedback.this, MoreMenu.class);
-			moreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(moreIntent);
-			overridePendingTransition(R.anim.left_out, R.anim.right_in);
-			finish();
+			onBackPressed();
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

@@ -29,16 +29,10 @@ public class Result extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		Intent h1;
-
 		switch (item.getItemId()) {
 
 			case android.R.id.home:
-				h1 = new Intent(Result.this, FunMenu.class);
-				h1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(h1);
-				overridePendingTransition(R.anim.left_out,R.anim.right_in);
-				finish();
+				onBackPressed();
 				return true;
 
 			default:
@@ -48,7 +42,7 @@ public class Result extends Activity {
 
 	@Override
 	public void onBackPressed(){
-		// Back goes to FunMenu, so the finished quiz is not shown again.
+		// Up and Back go to FunMenu, so the finished quiz is not shown again.
 		Intent h1;
 		h1 = new Intent(Result.this, FunMenu.class);
 		h1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
