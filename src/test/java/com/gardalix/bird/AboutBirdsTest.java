@@ -70,19 +70,24 @@ public class AboutBirdsTest {
 		return null;
 	}
 
-	private Intent[] articleIntents(Intent menuIntent) {
-		AboutBirdMenu m = Robolectric.buildActivity(AboutBirdMenu.class, menuIntent).setup().get();
-		ListView lv = (ListView) m.findViewById(R.id.aboutbirdmenulist);
-		assertEquals(12, lv.getAdapter().getCount());
-		Intent[] out = new Intent[12];
-		for (int i = 0; i < 12; i++) {
+	/** Clicks each row of the menu's list, which has an icon, and checks the screen it starts. */
+	static Intent[] rowIntents(Activity m, int listId, Class<?>[] expected) {
+		ListView lv = (ListView) m.findViewById(listId);
+		assertEquals(expected.length, lv.getAdapter().getCount());
+		Intent[] out = new Intent[expected.length];
+		for (int i = 0; i < expected.length; i++) {
 			View row = lv.getAdapter().getView(i, null, lv);
 			assertNotNull(((ImageView) row.findViewById(R.id.imgicon)).getDrawable());
 			lv.performItemClick(row, i, i);
 			assertTrue(m.isFinishing());
-			out[i] = started(m, ARTICLES[i]);
+			out[i] = started(m, expected[i]);
 		}
 		return out;
+	}
+
+	private Intent[] articleIntents(Intent menuIntent) {
+		return rowIntents(Robolectric.buildActivity(AboutBirdMenu.class, menuIntent).setup().get(),
+				R.id.aboutbirdmenulist, ARTICLES);
 	}
 
 	@Test

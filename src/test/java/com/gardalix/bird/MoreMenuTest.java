@@ -2,19 +2,16 @@ package com.gardalix.bird;
 
 import static com.gardalix.bird.AboutBirdsTest.drawer;
 import static com.gardalix.bird.AboutBirdsTest.html;
+import static com.gardalix.bird.AboutBirdsTest.rowIntents;
 import static com.gardalix.bird.AboutBirdsTest.start;
 import static com.gardalix.bird.AboutBirdsTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +26,8 @@ public class MoreMenuTest {
 			Acknowledgment.class, OtherLinks.class, Feedback.class };
 
 	private Intent[] screenIntents(Intent menuIntent) {
-		MoreMenu m = Robolectric.buildActivity(MoreMenu.class, menuIntent).setup().get();
-		ListView lv = (ListView) m.findViewById(R.id.moremenulist);
-		assertEquals(6, lv.getAdapter().getCount());
-		Intent[] out = new Intent[6];
-		for (int i = 0; i < 6; i++) {
-			View row = lv.getAdapter().getView(i, null, lv);
-			assertNotNull(((ImageView) row.findViewById(R.id.imgicon)).getDrawable());
-			lv.performItemClick(row, i, i);
-			assertTrue(m.isFinishing());
-			out[i] = started(m, SCREENS[i]);
-		}
-		return out;
+		return rowIntents(Robolectric.buildActivity(MoreMenu.class, menuIntent).setup().get(),
+				R.id.moremenulist, SCREENS);
 	}
 
 	@Test
