@@ -48,7 +48,7 @@ public class BListing extends BaseActivity {
 	Button btnSort;
 	Button btnSort2;
 
-	TypedArray bfly_flags2;
+	TypedArray bird_flags2;
 
 	ListView lv;
 	SearchView search_view;
@@ -66,7 +66,7 @@ public class BListing extends BaseActivity {
 	private TypedArray navMenuIcons;
 	private RadioGroup sortgroup;
 	private ProgressDialog pDialog;
-	private AsyncTask<Void, Void, Void> getTrees;
+	private AsyncTask<Void, Void, Void> getBirds;
 
 
 	@Override
@@ -96,7 +96,7 @@ public class BListing extends BaseActivity {
 		lv = (ListView) findViewById(R.id.blistview);
 
 		sortgroup = (RadioGroup) findViewById(R.id.radioGroup1);
-		// This uses adapter, which is only created in GetTrees.onPostExecute. The non-cancelable
+		// This uses adapter, which is only created in GetBirds.onPostExecute. The non-cancelable
 		// progress dialog keeps the user from sorting until then, but a checked button restored
 		// after rotation arrives earlier; onPostExecute applies that sort instead.
 		sortgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -122,7 +122,7 @@ public class BListing extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View rowView, int position, long id) {
 				// Values are read from the row's own TextViews, not looked up by position, so they
 				// stay correct after sorting or filtering reorders the rows.
-				String insectid = ((TextView) rowView.findViewById(R.id.birdid)).getText().toString();
+				String birdid = ((TextView) rowView.findViewById(R.id.birdid)).getText().toString();
 				String scname = Integer.toString(position);
 				String birdname = Integer.toString(position);
 
@@ -131,7 +131,7 @@ public class BListing extends BaseActivity {
 				String birdnameweb = ((TextView) rowView.findViewById(R.id.commname)).getText().toString();
 				String birdsound = ((TextView) rowView.findViewById(R.id.birdsound)).getText().toString();
 				Intent in = new Intent(getApplicationContext(), SingleBirdActivityNew.class);
-				in.putExtra("bird", insectid);
+				in.putExtra("bird", birdid);
 				in.putExtra("slideshow", slideshow);
 				in.putExtra("photographers", photographers);
 				in.putExtra("birdsound", birdsound);
@@ -144,7 +144,7 @@ public class BListing extends BaseActivity {
 			}
 		});
 
-		getTrees = new GetTrees().execute();
+		getBirds = new GetBirds().execute();
 
 	}
 
@@ -214,7 +214,7 @@ public class BListing extends BaseActivity {
 
 
 	//To get the slider image sequence of the bird at the given position
-	public String getBflyimages(int position){
+	public String getBirdimages(int position){
 		// An out-of-range position throws JSONException, which is caught, so the previous slider
 		// value is returned. The result is null if nothing has been read yet.
 		if(birds != null){
@@ -240,7 +240,7 @@ public class BListing extends BaseActivity {
 	//To stop loading and close its dialog when this screen goes before the list loads, as on rotation
 	@Override
 	protected void onDestroy() {
-		getTrees.cancel(true);
+		getBirds.cancel(true);
 		pDialog.dismiss();
 		super.onDestroy();
 	}
@@ -268,7 +268,7 @@ public class BListing extends BaseActivity {
 
 
 	//To get data from Json file
-	private class GetTrees extends AsyncTask<Void, Void, Void> {
+	private class GetBirds extends AsyncTask<Void, Void, Void> {
 
 
 		@Override
@@ -348,9 +348,9 @@ public class BListing extends BaseActivity {
 
 						// The int slot holds the drawable resource id. The argument order must
 						// match the seven-argument Bird constructor.
-						Bird butterfly = new Bird(cmname, stname, ic, id, sliderimgseq, photographers, birdsound);
+						Bird bird = new Bird(cmname, stname, ic, id, sliderimgseq, photographers, birdsound);
 
-						birdlist.add(butterfly);
+						birdlist.add(bird);
 						Log.d("Image: ", "> " + bicon);
 					}
 				} catch (JSONException e) {

@@ -126,8 +126,7 @@ public class Bird {
 	 *            The bIcon
 	 */
 
-	public void getb_Icon(String bIcon) {
-		// Despite the get prefix, this overload stores bIcon.
+	public void setb_Icon(String bIcon) {
 		this.bIcon = bIcon;
 	}
 
@@ -152,7 +151,7 @@ public class Bird {
 	/**
 	 * Returns birdid, the value BListing passes from the JSON "id" field.
 	 */
-	public String getFlyid() {
+	public String getBirdid() {
 		return birdid;
 	}
 
@@ -161,7 +160,7 @@ public class Bird {
 	 * @param birdid
 	 *            The birdid
 	 */
-	public void setFlyid(String birdid) {
+	public void setBirdid(String birdid) {
 		this.birdid = birdid;
 	}
 	

@@ -54,7 +54,7 @@ public class BirdCall extends Activity {
 	ViewPager viewPager;
 	private SeekBar seekBar;
 	private final Handler handler = new Handler();
-	int [] fly_img, resources, slider_imgs;
+	int [] bird_img, resources, slider_imgs;
 	String photographers;
 	
 	private TextView cntimages;
@@ -117,7 +117,7 @@ public class BirdCall extends Activity {
 		    	seekBar.setVisibility(View.INVISIBLE);
 		    }
 		   
-		    new GetButterfly().execute();
+		    new GetBird().execute();
 
 	}
 
@@ -259,7 +259,7 @@ public class BirdCall extends Activity {
 	     * Reads birds.txt off the UI thread, picks this bird's record and fills the labels in
 	     * onPostExecute.
 	     */
-	    private class GetButterfly extends AsyncTask<Void, Void, Void> {
+	    private class GetBird extends AsyncTask<Void, Void, Void> {
 	    	
 	    	@Override
 	    	protected void onPreExecute() {
@@ -315,7 +315,7 @@ public class BirdCall extends Activity {
 	    				calls = c.getString("calls");
 	    				slider = c.getString("slider");
 	    				
-	    				Log.d("id: ", ">>>>>> " + fly_img);
+	    				Log.d("id: ", ">>>>>> " + bird_img);
 	    				
 	    			} catch (JSONException e) {
 	    				e.printStackTrace();

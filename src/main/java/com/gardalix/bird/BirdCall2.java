@@ -54,7 +54,7 @@ public class BirdCall2 extends Activity {
 	ViewPager viewPager;
 	private SeekBar seekBar;
 	private final Handler handler = new Handler();
-	int [] fly_img, resources, slider_imgs;
+	int [] bird_img, resources, slider_imgs;
 	String photographers;
 	
 	private TextView cntimages;
@@ -118,7 +118,7 @@ public class BirdCall2 extends Activity {
 		    	seekBar.setVisibility(View.INVISIBLE);
 		    }
 		   
-		    new GetButterfly().execute();
+		    new GetBird().execute();
 
 	}
 
@@ -254,7 +254,7 @@ public class BirdCall2 extends Activity {
 	    /**
 	     * Loads birds.txt in the background and fills the labels on the UI thread.
 	     */
-	    private class GetButterfly extends AsyncTask<Void, Void, Void> {
+	    private class GetBird extends AsyncTask<Void, Void, Void> {
 	    	
 	    	@Override
 	    	protected void onPreExecute() {
@@ -307,7 +307,7 @@ public class BirdCall2 extends Activity {
 	    				calls = c.getString("calls");
 	    				slider = c.getString("slider");
 	    				
-	    				Log.d("id: ", ">>>>>> " + fly_img);
+	    				Log.d("id: ", ">>>>>> " + bird_img);
 	    				
 	    			} catch (JSONException e) {
 	    				e.printStackTrace();

@@ -60,20 +60,20 @@ public class CustomAdapter extends BaseAdapter implements Filterable {
 		TextView cname_tv = (TextView) vi.findViewById(R.id.commname);
 		TextView sname_tv = (TextView) vi.findViewById(R.id.sciname);
 		ImageView i_tv = (ImageView) vi.findViewById(R.id.bimg);
-		TextView flyID = (TextView) vi.findViewById(R.id.birdid);
+		TextView birdID = (TextView) vi.findViewById(R.id.birdid);
 		TextView sliderimgseq = (TextView) vi.findViewById(R.id.sliderimgseq);
 		TextView photographersseq = (TextView) vi.findViewById(R.id.photoghaphersseq);
 		TextView birdsound = (TextView) vi.findViewById(R.id.birdsound);
 
-		Bird fly_obj = birdlist.get(position);
+		Bird bird_obj = birdlist.get(position);
 
-		cname_tv.setText(fly_obj.getC_name());
-		sname_tv.setText(fly_obj.getS_name());
-		i_tv.setImageResource(fly_obj.getFlag());
-		flyID.setText(fly_obj.getFlyid());
-		sliderimgseq.setText(fly_obj.getSliderImgSeq());
-		photographersseq.setText(fly_obj.getPhotographersseq());
-		birdsound.setText(fly_obj.getBirdsound());
+		cname_tv.setText(bird_obj.getC_name());
+		sname_tv.setText(bird_obj.getS_name());
+		i_tv.setImageResource(bird_obj.getFlag());
+		birdID.setText(bird_obj.getBirdid());
+		sliderimgseq.setText(bird_obj.getSliderImgSeq());
+		photographersseq.setText(bird_obj.getPhotographersseq());
+		birdsound.setText(bird_obj.getBirdsound());
 
 		return vi;
 	}
@@ -154,16 +154,16 @@ public class CustomAdapter extends BaseAdapter implements Filterable {
 										.toString().toUpperCase()))) {
 							// Matches are copied into new Bird objects, so the filtered list never
 							// shares entries with the source list.
-							Bird bfly = new Bird(
+							Bird bird = new Bird(
 									mStringFilterList.get(i).getC_name(),
 									mStringFilterList.get(i).getS_name(),
 									mStringFilterList.get(i).getFlag(),
-									mStringFilterList.get(i).getFlyid(),
+									mStringFilterList.get(i).getBirdid(),
 									mStringFilterList.get(i).getSliderImgSeq(),
 									mStringFilterList.get(i).getPhotographersseq(),
 									mStringFilterList.get(i).getBirdsound());
 
-							filterList.add(bfly);
+							filterList.add(bird);
 						}
 					}
 
@@ -175,16 +175,16 @@ public class CustomAdapter extends BaseAdapter implements Filterable {
 								|| (mStringFilterList.get(i).getS_name()
 										.toUpperCase().contains(constraint
 										.toString().toUpperCase()))) {
-							Bird bfly = new Bird(
+							Bird bird = new Bird(
 									mStringFilterList.get(i).getC_name(),
 									mStringFilterList.get(i).getS_name(),
 									mStringFilterList.get(i).getFlag(),
-									mStringFilterList.get(i).getFlyid(),
+									mStringFilterList.get(i).getBirdid(),
 									mStringFilterList.get(i).getSliderImgSeq(),
 									mStringFilterList.get(i).getPhotographersseq(),
 									mStringFilterList.get(i).getBirdsound());
 
-							filterList.add(bfly);
+							filterList.add(bird);
 
 						}
 					}

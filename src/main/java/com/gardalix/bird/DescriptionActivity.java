@@ -53,7 +53,7 @@ public class DescriptionActivity extends Activity {
 	String  arange;
 	String  reproduction;
 	String  ifacts;
-	int[] fly_img;
+	int[] bird_img;
 	String birdid;
 	private ProgressDialog pDialog;
 	JSONArray birds = null;
@@ -239,7 +239,7 @@ public class DescriptionActivity extends Activity {
 		  
           // Reading and parsing the asset runs off the UI thread, and onPostExecute then fills the
           // views.
-          new GetButterfly().execute();
+          new GetBird().execute();
 		
 	}
 	
@@ -247,7 +247,7 @@ public class DescriptionActivity extends Activity {
 	/**
 	 * Loads birds.txt from assets, picks this bird's entry and shows its text fields.
 	 */
-	private class GetButterfly extends AsyncTask<Void, Void, Void> {
+	private class GetBird extends AsyncTask<Void, Void, Void> {
 		  
 		    @Override
 		    protected void onPreExecute() {
@@ -333,7 +333,7 @@ public class DescriptionActivity extends Activity {
                        
 		 					       slider = c.getString("slider");
 
-		 					       Log.d("id: ", ">>>>>> " + fly_img);
+		 					       Log.d("id: ", ">>>>>> " + bird_img);
 		 				      } 
 		 				catch (JSONException e) 
 		 				 {

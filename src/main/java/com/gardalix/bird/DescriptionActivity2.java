@@ -44,7 +44,7 @@ public class DescriptionActivity2 extends Activity {
     ArrayList<Integer> sliderlist;
     int slider_imgs[]; 
     String ar_img[];
-	int fly_img[];
+	int bird_img[];
 	ImageView singleimg;
 	float fontSize;
     String myjsonstring;
@@ -189,7 +189,7 @@ public class DescriptionActivity2 extends Activity {
 		 singleimg.setImageResource(singleidsrc);
 		 
 		// Must come after every findViewById above, because onPostExecute writes to these views.
-		new GetButterfly().execute();
+		new GetBird().execute();
 		
 	}
 
@@ -256,7 +256,7 @@ return result;
 	 * doInBackground reads and parses on a worker thread. onPreExecute and onPostExecute run on
 	 * the UI thread, so only they touch views and the dialog.
 	 */
-	private class GetButterfly extends AsyncTask<Void, Void, Void> {
+	private class GetBird extends AsyncTask<Void, Void, Void> {
  
         @Override
         protected void onPreExecute() {
@@ -337,7 +337,7 @@ return result;
                     ifacts = c.getString("ifacts");
                     slider = c.getString("slider");
                         
-                    Log.d("id: ", ">>>>>> " + fly_img);
+                    Log.d("id: ", ">>>>>> " + bird_img);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -39,10 +39,10 @@ public class FilteredList2 extends BaseActivity{
 	
 	ListView lv;
 	String c_names[];
-	TypedArray bfly_flags2;
+	TypedArray bird_flags2;
 	String s_name[];
 	CustomAdapter adapter;
-	int[] bfly_flags;
+	int[] bird_flags;
 	String filtername;
 	String filtervalue;
 	String birdnameweb;
@@ -99,7 +99,7 @@ public class FilteredList2 extends BaseActivity{
 		// is still null. It matches the initial scientific-name sort done in onPostExecute.
 		r1.setChecked(true);
 		
-		// The callbacks sort adapter, which exists only after GetButterflies finishes. A checked
+		// The callbacks sort adapter, which exists only after GetBirds finishes. A checked
 		// button restored after rotation arrives earlier; onPostExecute applies that sort instead.
 		sortgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         { 
@@ -126,7 +126,7 @@ public class FilteredList2 extends BaseActivity{
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				String insectid = ((TextView) view.findViewById(R.id.birdid))
+				String birdid = ((TextView) view.findViewById(R.id.birdid))
 						.getText().toString();
 				String slideshow = ((TextView) view
 						.findViewById(R.id.sliderimgseq)).getText().toString();
@@ -142,7 +142,7 @@ public class FilteredList2 extends BaseActivity{
 						.getText().toString();
 				Intent in = new Intent(getApplicationContext(),
 						singleBirdActivity());
-				in.putExtra("bird", insectid);
+				in.putExtra("bird", birdid);
 				in.putExtra("slideshow", slideshow);
 				in.putExtra("photographers", photographers);
 				in.putExtra("birdcall", birdcall);
@@ -161,7 +161,7 @@ public class FilteredList2 extends BaseActivity{
 
 			}
 		});
-		new GetButterflies().execute();
+		new GetBirds().execute();
 
 		
 	}
@@ -170,7 +170,7 @@ public class FilteredList2 extends BaseActivity{
 	 * Reads the bundled assets file birds.txt and keeps the entries that match filtername and
 	 * filtervalue in birdlist.
 	 */
-	private class GetButterflies extends AsyncTask<Void, Void, Void> {
+	private class GetBirds extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
@@ -400,7 +400,7 @@ public class FilteredList2 extends BaseActivity{
 	 * i indexes the full JSON array, not the filtered list. If birds is null or the lookup throws,
 	 * the previous slider value is returned, which is null before the first success.
 	 */
-	public String getBflyimages(int i) {
+	public String getBirdimages(int i) {
 		if (birds != null) {
 			try {
 				slider = birds.getJSONObject(i).getString("slider");

@@ -177,9 +177,7 @@ public class SingleBirdActivityNew extends TabActivity implements
 	 * Opens the sighting page for the given name only after the user confirms. The page opens in
 	 * whatever app handles ACTION_VIEW for the URL.
 	 */
-	public void call_sighting(String treeweb) {
-		// final so the anonymous listener can capture it.
-		final String topass = treeweb;
+	public void call_sighting(String birdname) {
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		alert.setTitle(Html
@@ -190,7 +188,7 @@ public class SingleBirdActivityNew extends TabActivity implements
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						String url = "http://www.sightings-portal.example/birdsight.php?tname="
-								+ topass + "&stype=bird";
+								+ birdname + "&stype=bird";
 						Uri uri = Uri.parse(url);
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);

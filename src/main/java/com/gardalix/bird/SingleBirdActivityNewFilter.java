@@ -187,9 +187,7 @@ public class SingleBirdActivityNewFilter extends TabActivity implements
 	/**
 	 * After confirmation, opens the sighting page for the given name through ACTION_VIEW.
 	 */
-	public void call_sighting(String treeweb) {
-		// final so the click listener can capture it.
-		final String topass = treeweb;
+	public void call_sighting(String birdname) {
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		alert.setTitle(Html
@@ -200,7 +198,7 @@ public class SingleBirdActivityNewFilter extends TabActivity implements
 					public void onClick(DialogInterface dialog, int whichButton) {
 
 						String url = "http://www.sightings-portal.example/birdsight.php?tname="
-								+ topass + "&stype=bird";
+								+ birdname + "&stype=bird";
 						Uri uri = Uri.parse(url);
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
