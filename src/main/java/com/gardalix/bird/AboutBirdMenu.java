@@ -68,13 +68,11 @@ for(int i=0;i<12;i++){
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view,
 			int position, long id) {
-			final int itemPosition = position;
-			final String itemAtPosition = (String) listView.getItemAtPosition(position);
 
 			// position is the row index, so cases 0 to 11 follow the order of values. Each case
 			// clears anything above the target in the task, then finishes this menu so it leaves
 			// the back stack.
-			switch (itemPosition) {
+			switch (position) {
 			case 0:
 				Intent myIntent = new Intent(AboutBirdMenu.this, Know.class);
             myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);

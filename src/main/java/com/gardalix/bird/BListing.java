@@ -123,8 +123,6 @@ public class BListing extends BaseActivity {
 				// Values are read from the row's own TextViews, not looked up by position, so they
 				// stay correct after sorting or filtering reorders the rows.
 				String birdid = ((TextView) rowView.findViewById(R.id.birdid)).getText().toString();
-				String scname = Integer.toString(position);
-				String birdname = Integer.toString(position);
 
 				String slideshow = ((TextView) rowView.findViewById(R.id.sliderimgseq)).getText().toString();
 				String photographers = ((TextView) rowView.findViewById(R.id.photoghaphersseq)).getText().toString();

@@ -87,10 +87,6 @@ public class BirdCall2 extends Activity {
 				sliderlist.add(topimages);
 				Log.d("s-Images >>",""+ (ar_img.length));
 			}
-			int sliderimgs[] = new int[sliderlist.size()];
-			for(int ctr=0; ctr<sliderimgs.length; ctr++){
-				sliderimgs[ctr] = sliderlist.get(ctr);
-			}
 	        
 			lblId = (TextView)findViewById(R.id.id_label_sbirdnew_desc);
 			lblcName = (TextView)findViewById(R.id.commname_label_sbirdnew_desc);

@@ -90,11 +90,6 @@ public class DescriptionActivity2 extends Activity {
 				sliderlist.add(topimages);
 				Log.d("s-Images >>", ""+ar_img.length);
 			}
-		 	// Copies the boxed list into a primitive array of the same length and order.
-		 	int[] list2 = new int[sliderlist.size()];
-		 	for (int ctr = 0; ctr < list2.length; ctr++) { 
-		 	    list2[ctr] = (int) sliderlist.get(ctr); 
-		 	} 
 		 	
 		 lblId = (TextView)findViewById(R.id.id_label_sbirdnew_desc);
 		 lblcName = (TextView)findViewById(R.id.commname_label_sbirdnew_desc);
@@ -121,34 +116,34 @@ public class DescriptionActivity2 extends Activity {
 		 lblIfacts = (TextView)findViewById(R.id.ifacts_label_sbirdnew_desc);
 		 
 		 txt1 = (TextView)findViewById(R.id.txt1);
-		 line1 = (View)findViewById(R.id.line1);
+		 line1 = findViewById(R.id.line1);
 		 
 		 txt2 = (TextView)findViewById(R.id.txt2);
-		 line2 = (View)findViewById(R.id.line2);
+		 line2 = findViewById(R.id.line2);
 		 
 		 txt3 = (TextView)findViewById(R.id.txt3);
-		 line3 = (View)findViewById(R.id.line3);
+		 line3 = findViewById(R.id.line3);
 		 
 		 txt4 = (TextView)findViewById(R.id.txt4);
-		 line4 = (View)findViewById(R.id.line4);
+		 line4 = findViewById(R.id.line4);
 		 
 		 txt5 = (TextView)findViewById(R.id.txt5);
-		 line5 = (View)findViewById(R.id.line5);
+		 line5 = findViewById(R.id.line5);
 		 
 		 txt6 = (TextView)findViewById(R.id.txt6);
-		 line6 = (View)findViewById(R.id.line6);
+		 line6 = findViewById(R.id.line6);
 		 
 		 txt7 = (TextView)findViewById(R.id.txt7);
-		 line7 = (View)findViewById(R.id.line7);
+		 line7 = findViewById(R.id.line7);
 		 
 		 txt8 = (TextView)findViewById(R.id.txt8);
-		 line8 = (View)findViewById(R.id.line8);
+		 line8 = findViewById(R.id.line8);
 		 
 		 txt9 = (TextView)findViewById(R.id.txt9);
-		 line9 = (View)findViewById(R.id.line9);
+		 line9 = findViewById(R.id.line9);
 		 
 		 txt10 =(TextView)findViewById(R.id.txt10);
-		 line10 = (View)findViewById(R.id.line10);
+		 line10 = findViewById(R.id.line10);
 		 
 		 // The section headings and divider lines stay hidden until onPostExecute has filled the
 		 // labels. This keeps headings from showing over empty text while the asset loads.

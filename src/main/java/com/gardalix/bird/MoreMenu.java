@@ -63,18 +63,11 @@ listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       public void onItemClick(AdapterView<?> parent, View view,
          int position, long id) {
      
-        // ListView Clicked item index
-        int itemPosition     = position;
-        
-      
-        // ListView Clicked item value
-        String  itemAtPosition=(String) listView.getItemAtPosition(position);
-                  
 
   // Positions follow the order of values: 0 is About NCSP and 5 is Feedback. Reordering values or
   // the icon array requires reordering these cases to match. Each case opens its screen and
   // finishes MoreMenu, and any other position does nothing.
-  switch(itemPosition) 
+  switch(position) 
   { case 0: 										//About NCSP
 	  				Intent myIntent2 = new Intent(MoreMenu.this,AboutNaturewatch.class);
 					myIntent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| 

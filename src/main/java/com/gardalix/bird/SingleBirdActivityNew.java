@@ -54,7 +54,6 @@ public class SingleBirdActivityNew extends TabActivity implements
 
 		}
 
-		getResources();
 		tabHost = getTabHost(); // The activity TabHost
 		tabHost.setOnTabChangedListener(this);
 

@@ -51,7 +51,6 @@ public class SingleBirdActivityNewFilter2 extends TabActivity implements
 		filtername = in.getStringExtra("filtername");
 		filtervalue = in.getStringExtra("filtervalue");
 
-		getResources();
 		tabHost = getTabHost(); // The activity TabHost
 		tabHost.setOnTabChangedListener(this);
 

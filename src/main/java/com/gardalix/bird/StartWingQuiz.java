@@ -144,8 +144,6 @@ public class StartWingQuiz extends Activity{
 					Drawable num1=getApplicationContext().getResources().getDrawable(R.drawable.ic_1);
 					opt1.setCompoundDrawablesWithIntrinsicBounds(num1, null,ans, null);
 					ll2.setVisibility(View.VISIBLE);
-					Drawable ans3=getApplicationContext().getResources().getDrawable(R.drawable.ic_right);
-					Drawable ans1=getApplicationContext().getResources().getDrawable(R.drawable.ic_next);
 					optans.setTextColor(Color.parseColor("#ffffff"));
 				} else {
 					txtQuestion.setText("");
@@ -161,8 +159,6 @@ public class StartWingQuiz extends Activity{
 					// the wrong pick.
 					addMark(currentQ.getANSWER());
 					ll2.setVisibility(View.VISIBLE);
-					Drawable ans4=getApplicationContext().getResources().getDrawable(R.drawable.ic_wrong);
-					Drawable ans2=getApplicationContext().getResources().getDrawable(R.drawable.ic_next);
 					optans.setTextColor(Color.parseColor("#ff0000"));
 				}
 				// Locks all options after one pick, so score cannot be raised twice for the same
@@ -187,8 +183,6 @@ public class StartWingQuiz extends Activity{
 					Drawable num2=getApplicationContext().getResources().getDrawable(R.drawable.ic_2);
 					opt2.setCompoundDrawablesWithIntrinsicBounds(num2, null,ans, null);
 					ll2.setVisibility(View.VISIBLE);
-					Drawable ans3=getApplicationContext().getResources().getDrawable(R.drawable.ic_right);
-					Drawable ans1=getApplicationContext().getResources().getDrawable(R.drawable.ic_next);
 					optans.setTextColor(Color.parseColor("#ffffff"));
 				} else {
 					txtQuestion.setText("");
@@ -200,8 +194,6 @@ public class StartWingQuiz extends Activity{
 					opt2.setCompoundDrawablesWithIntrinsicBounds(num2, null,ans, null);
 					addMark(currentQ.getANSWER());
 					ll2.setVisibility(View.VISIBLE);
-					Drawable ans4=getApplicationContext().getResources().getDrawable(R.drawable.ic_wrong);
-					Drawable ans2=getApplicationContext().getResources().getDrawable(R.drawable.ic_next);
 					optans.setTextColor(Color.parseColor("#ff0000"));
 
 				}
@@ -224,8 +216,6 @@ public class StartWingQuiz extends Activity{
 					Drawable num3=getApplicationContext().getResources().getDrawable(R.drawable.ic_3);
 					opt3.setCompoundDrawablesWithIntrinsicBounds(num3, null,ans, null);
 					ll2.setVisibility(View.VISIBLE);
-					Drawable ans3=getApplicationContext().getResources().getDrawable(R.drawable.ic_right);
-					Drawable ans1=getApplicationContext().getResources().getDrawable(R.drawable.ic_next);
 					optans.setTextColor(Color.parseColor("#ffffff"));
 				} else {
 					txtQuestion.setText("");
@@ -238,8 +228,6 @@ public class StartWingQuiz extends Activity{
 
 					addMark(currentQ.getANSWER());
 					ll2.setVisibility(View.VISIBLE);
-					Drawable ans4=getApplicationContext().getResources().getDrawable(R.drawable.ic_wrong);
-					Drawable ans2=getApplicationContext().getResources().getDrawable(R.drawable.ic_next);
 					optans.setTextColor(Color.parseColor("#ff0000"));
 
 				}
