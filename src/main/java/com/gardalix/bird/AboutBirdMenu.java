@@ -50,9 +50,7 @@ public class AboutBirdMenu extends BaseActivity {
 
 			List<HashMap<String,String>> aList = new ArrayList<>();
 
-// The bound 12 must not exceed the length of values or icns, or this loop throws
-// ArrayIndexOutOfBoundsException.
-for(int i=0;i<12;i++){
+for(int i=0;i<values.length;i++){
             HashMap<String, String> hm = new HashMap<>();
             hm.put("browsetxt", values[i]);
             hm.put("browsecase", "");

@@ -22,8 +22,8 @@ import java.util.List;
 public class SizeFragment extends Fragment {
 
 	/**
-	 * browsetxt, icons and browsecase are parallel arrays read by one index. All three must stay
-	 * the same length as the loop bound below.
+	 * browsetxt, icons and browsecase are parallel arrays read by one index, so all three must stay
+	 * the same length.
 	 */
 	String[] browsetxt = { "Sparrow", "Bulbul", "Pigeon", "Crow", "Kite",
 			"Scientific Name" };
@@ -41,9 +41,7 @@ public class SizeFragment extends Fragment {
 
 		List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 
-		// The bound 6 is fixed. Adding a category means growing all three arrays and this bound
-		// together.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < browsetxt.length; i++) {
 			HashMap<String, String> hm = new HashMap<String, String>();
 
 			hm.put("browsetxt", browsetxt[i]);

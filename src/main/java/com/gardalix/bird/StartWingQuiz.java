@@ -108,7 +108,7 @@ public class StartWingQuiz extends Activity{
 
 				// qid has already passed the question on screen. After the tenth question it is
 				// 10, so the next tap leaves for the results screen.
-				if (qid < 10) {
+				if (qid < solutionArray.length) {
 					currentQ = quesList.get(solutionArray[qid]);
 					setQuestionView();
 				} else {
