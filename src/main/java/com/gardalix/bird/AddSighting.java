@@ -3,6 +3,7 @@ package com.gardalix.bird;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -34,8 +35,7 @@ public class AddSighting extends BaseActivity {
 		set(navMenuTitles, navMenuIcons);
 
 		webView = (WebView)findViewById(R.id.webView_addsighting);
-		// A color of 0 has alpha 0, so the WebView is fully transparent.
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		new GetInterestingFacts().execute();
 	}
 
