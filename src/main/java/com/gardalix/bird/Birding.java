@@ -69,7 +69,6 @@ public class Birding extends Activity {
 			finish();
 			return true;
 		case R.id.action_prev:
-			// Despite its name, this case goes to Findwhere as the previous page in the sequence.
 			Intent lef = new Intent(Birding.this, Findwhere.class);
 			lef.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 	                | Intent.FLAG_ACTIVITY_CLEAR_TOP);

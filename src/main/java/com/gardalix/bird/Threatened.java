@@ -15,7 +15,7 @@ import android.webkit.WebView;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class Threatened extends Activity {
 
-    String str1;
+    String htmlContent;
     WebView webView;
     private ProgressDialog pDialog;
     @Override
@@ -117,7 +117,7 @@ public class Threatened extends Activity {
             // Written on the background thread and read in onPostExecute. AsyncTask makes fields
             // set in doInBackground visible to onPostExecute. The relative image URLs in the style
             // block resolve against the base URL given at load time.
-            str1="<html><head><style>#bird li{background-image: url(bullet.png);background-repeat: no-repeat;background-position: 0px 0px;padding-left: 28px;}" +
+            htmlContent="<html><head><style>#bird li{background-image: url(bullet.png);background-repeat: no-repeat;background-position: 0px 0px;padding-left: 28px;}" +
                     "#nest li{background-image: url(bullet2.png);background-repeat: no-repeat;background-position: 0px 0px;padding-left: 28px;}" +
                     "</style></head><body style=\"text-align:justify\">" +
                     "An endangered (EN) species is one, which has been categorized by the International Union for Conservation of "+
@@ -170,7 +170,7 @@ public class Threatened extends Activity {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            webView.loadDataWithBaseURL("file:///android_asset/",str1,"text/html", "utf-8", null );
+            webView.loadDataWithBaseURL("file:///android_asset/",htmlContent,"text/html", "utf-8", null );
 
             // Dismiss the progress dialog
             if (pDialog.isShowing())
